@@ -60,7 +60,7 @@ public final class DaggerProductRecommendationsInternalGraphComponent {
       // needs no external state.
       this.providesNostoServiceProvider = InternalProductRecommendationsFeature_Companion_ProvidesNostoServiceFactory.create(AppModule_Companion_ProvidesIntegrationHelperFactory.create(), AppModule_Companion_ProvidesRetrofitHelperFactory.create());
       this.nostoDataSourceProvider = NostoDataSource_Factory.create(providesNostoServiceProvider);
-      this.productRecommendationsRepositoryProvider = ProductRecommendationsRepository_Factory.create(nostoDataSourceProvider, InternalProductRecommendationsFeature_Companion_ProvidesProductsDataSourceFactory.create(), AppModule_Companion_ProvidesRawIdHelperFactory.create(), AppModule_Companion_ProvidesLoggerFactory.create());
+      this.productRecommendationsRepositoryProvider = ProductRecommendationsRepository_Factory.create((Provider) nostoDataSourceProvider, InternalProductRecommendationsFeature_Companion_ProvidesProductsDataSourceFactory.create(), AppModule_Companion_ProvidesRawIdHelperFactory.create(), AppModule_Companion_ProvidesLoggerFactory.create());
       this.productRecommendationsFeatureImplProvider = ProductRecommendationsFeatureImpl_Factory.create(productRecommendationsRepositoryProvider, AppModule_Companion_ProvidesIntegrationHelperFactory.create());
       this.productRecommendationsFeatureImplFactoryProvider = ProductRecommendationsFeatureImpl_ProductRecommendationsFeatureImplFactory_Impl.create(productRecommendationsFeatureImplProvider);
     }

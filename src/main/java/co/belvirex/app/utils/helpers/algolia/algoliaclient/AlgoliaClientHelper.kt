@@ -24,9 +24,9 @@ object AlgoliaClientHelper : AlgoliaClientHelperInterface {
 
     override fun getClient(): ClientSearch? {
         return safeLet(
-            ApplicationID(getAlgoliaIntegration()?.applicationId ?: ""),
-            APIKey(getAlgoliaIntegration()?.searchApiKey ?: "")
-        ) { applicationId, apiKey -> ClientSearch(applicationId, apiKey) }
+            getAlgoliaIntegration()?.applicationId,
+            getAlgoliaIntegration()?.searchApiKey
+        ) { applicationId, apiKey -> ClientSearch(ApplicationID(applicationId), APIKey(apiKey)) }
     }
 
     /**

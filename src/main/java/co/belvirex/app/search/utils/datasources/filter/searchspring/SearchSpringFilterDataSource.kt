@@ -33,7 +33,7 @@ class SearchSpringFilterDataSource(
 
     private var canFetchMoreResults = false
 
-    private fun getIntegration(): SearchSpringIntegration? {
+    private fun findIntegration(): SearchSpringIntegration? {
         return IntegrationHelper.integrationsFromSettings.filterIsInstance<SearchSpringIntegration>()
             .firstOrNull { it.enabled }
     }
@@ -45,7 +45,7 @@ class SearchSpringFilterDataSource(
     /**
      * Re-read from settings on every access, using the first enabled SearchSpring integration.
      */
-    private val integration get() = getIntegration()
+    private val integration get() = findIntegration()
     private var currentPage = 1
 
     override suspend fun fetchFilterCategories(filterQuery: FilterQuery): List<FilterCategory> {

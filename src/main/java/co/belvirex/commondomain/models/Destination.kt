@@ -1,0 +1,11 @@
+package co.belvirex.commondomain.models
+
+data class Destination(
+    val type: Type? = null,
+    val url: String? = null,
+)
+
+enum class Type {
+    INTERNAL,
+    WEB,
+}

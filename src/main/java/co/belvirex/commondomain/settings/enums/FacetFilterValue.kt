@@ -1,0 +1,6 @@
+package co.belvirex.commondomain.settings.enums
+
+enum class FacetFilterValue {
+    COLLECTION_HANDLE,
+    COLLECTION_ID,
+}
