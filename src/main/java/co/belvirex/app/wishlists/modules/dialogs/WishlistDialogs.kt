@@ -36,8 +36,8 @@ abstract class WishlistListDialogFragment : DialogFragment() {
 
     protected fun AlertDialog.showList(@StringRes title: Int, items: List<String>, onPick: (Int) -> Unit) {
         setTitle(title)
-        listView.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
-        listView.setOnItemClickListener { _, _, position, _ -> onPick(position) }
+        this@WishlistListDialogFragment.listView.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
+        this@WishlistListDialogFragment.listView.setOnItemClickListener { _, _, position, _ -> onPick(position) }
     }
 
     protected fun postSuccess() {
