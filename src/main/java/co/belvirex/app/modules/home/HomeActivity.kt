@@ -48,6 +48,7 @@ class HomeActivity : BaseActivity() {
         val titleBar = homeUIState?.titleBarUIState
         showNavItem(titleBar?.start, binding.startNavItemText, binding.startNavItemIcon)
         showNavItem(titleBar?.end, binding.endNavItemText, binding.endNavItemIcon)
+        binding.cartIconView.updateProductsCount(CartRepository.productsCountLiveData.value ?: 0)
     }
 
     /**
