@@ -28,7 +28,7 @@ class SearchBar @JvmOverloads constructor(
 
     private val clearButton = TextView(context).apply {
         text = context.getString(R.string.search_clear)
-        setOnClickListener { setText("") }
+        setOnClickListener { this@SearchBar.setText("") }
     }
 
     val text: String

@@ -58,7 +58,7 @@ class ProductsListActivity : BaseActivity(), ItemsClickListener {
         val searchQuery = intent.getStringExtra(EXTRA_SEARCH_QUERY)
         when {
             collection != null -> showCollection(collection)
-            savedInstanceState == null -> showSearch(searchQuery)
+            else -> showSearch(searchQuery, addFragment = savedInstanceState == null)
         }
     }
 
@@ -67,11 +67,11 @@ class ProductsListActivity : BaseActivity(), ItemsClickListener {
         return true
     }
 
-    private fun showSearch(searchQuery: String?) {
+    private fun showSearch(searchQuery: String?, addFragment: Boolean) {
         supportActionBar?.title = searchQuery
         binding.actionsCard.gone()
         binding.recyclerView.gone()
-        supportFragmentManager.beginTransaction()
+        if (addFragment) supportFragmentManager.beginTransaction()
             .replace(R.id.container, SearchFragment.newInstance(searchQuery))
             .commitNow()
     }
