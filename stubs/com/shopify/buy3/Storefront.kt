@@ -7,13 +7,8 @@ class Storefront {
     data class Product(
         val id: String = "",
         val title: String = "",
-        val handle: String = "",
         val productType: String? = null,
-        val vendor: String? = null,
-        val colour: String? = null,
-        val available: Boolean = true,
         val tags: List<String> = emptyList(),
-        val collections: List<String> = emptyList(),
         val images: List<Image> = emptyList(),
         val variants: List<ProductVariant> = emptyList(),
         val sellingPlans: List<SellingPlan> = emptyList(),

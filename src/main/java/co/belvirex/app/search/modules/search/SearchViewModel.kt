@@ -85,7 +85,9 @@ class SearchViewModel(
         findCollections()
     }
 
+    /** With no text there is nothing to search, as when the search bar takes focus. */
     fun onKeyboardSearchButtonClicked() {
+        if (query.isEmpty()) return
         saveRecentSearch(query)
         searchProducts()
     }
