@@ -2,6 +2,7 @@ package co.belvirex.app.utils.navigation
 
 import android.content.Context
 import android.content.Intent
+import co.belvirex.app.models.ProductWithIntentParams
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.commonui.enums.AddressableActivities
 import co.belvirex.datamodel.helpers.RawIdHelper
@@ -50,6 +51,12 @@ object ProductDetailsNavigator {
         addRecentlyViewed(RecentlyViewed(RawIdHelper.rawId(product), null))
         return productDetailsIntent(appPackageName, source, product, collectionRawId, collectionTitle, isPlusSize)
     }
+
+    /** The details intent of a tapped product, from what the product was shown with. */
+    fun getProductDetailsActivityIntent(appPackageName: String, params: ProductWithIntentParams): Intent =
+        getProductDetailsActivityIntent(
+            appPackageName, params.source, params.product, params.collectionRawId, params.collectionTitle, params.isPlusSize
+        )
 
     private fun productDetailsIntent(
         appPackageName: String,

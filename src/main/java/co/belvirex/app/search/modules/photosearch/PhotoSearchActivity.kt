@@ -49,14 +49,8 @@ class PhotoSearchActivity : AppCompatActivity(), ItemsClickListener {
 
     override fun onProductClicked(productWithIntentParams: ProductWithIntentParams) {
         startActivity(
-            ProductDetailsNavigator.getProductDetailsActivityIntent(
-                appPackageName = packageName,
-                source = productWithIntentParams.source,
-                product = productWithIntentParams.product,
-                collectionRawId = null,
-                collectionTitle = null,
-                isPlusSize = productWithIntentParams.isPlusSize
-            ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ProductDetailsNavigator.getProductDetailsActivityIntent(packageName, productWithIntentParams)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         )
     }
 

@@ -135,14 +135,8 @@ class ProductsListActivity : BaseActivity(), ItemsClickListener {
 
     override fun onProductClicked(productWithIntentParams: ProductWithIntentParams) {
         startActivity(
-            ProductDetailsNavigator.getProductDetailsActivityIntent(
-                appPackageName = packageName,
-                source = productWithIntentParams.source,
-                product = productWithIntentParams.product,
-                collectionRawId = productWithIntentParams.collectionRawId,
-                collectionTitle = productWithIntentParams.collectionTitle,
-                isPlusSize = productWithIntentParams.isPlusSize
-            ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ProductDetailsNavigator.getProductDetailsActivityIntent(packageName, productWithIntentParams)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         )
     }
 
