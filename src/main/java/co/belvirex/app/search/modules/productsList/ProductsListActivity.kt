@@ -18,11 +18,13 @@ import co.belvirex.app.utils.navigation.ProductDetailsNavigator
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.commonandroid.extensions.getCompatColor
 import co.belvirex.commonandroid.extensions.recyclerview.endOfListReachedListener
+import co.belvirex.commonandroid.extensions.strings.getAsColor
 import co.belvirex.commonandroid.extensions.view.gone
 import co.belvirex.commonandroid.extensions.view.setSafeOnClickListener
 import co.belvirex.commonandroid.extensions.view.setVisible
 import co.belvirex.commonandroid.setupObserver
 import co.belvirex.commondomain.commerce.BelvirexCollection
+import co.belvirex.commondomain.global.BelvirexConfiguration
 import co.belvirex.commondomain.settings.Filter
 import co.belvirex.commondomain.settings.FilterCategory
 import co.belvirex.commonui.listeners.InlineSelectorPillListener
@@ -104,7 +106,7 @@ class ProductsListActivity : BaseActivity(), ItemsClickListener {
     private fun activeFiltersObserver(activeFilters: List<Pair<FilterCategory, Filter>>) {
         binding.activeFilters.setVisible(activeFilters.isNotEmpty())
         binding.activeFilters.setPills(activeFilters.map { (_, filter) ->
-            InlineSelectorPillViewItem(text = filter.label, textColor = getCompatColor(R.color.light_grey), fillColor = null)
+            InlineSelectorPillViewItem(text = filter.label, textColor = getCompatColor(R.color.light_grey), fillColor = BelvirexConfiguration.merchantThemeAccent?.getAsColor())
         })
     }
 
