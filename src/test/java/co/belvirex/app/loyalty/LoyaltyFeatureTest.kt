@@ -13,6 +13,8 @@ import co.belvirex.app.loyalty.modules.myrewardsdialog.MyRewardsDialogViewModel
 import co.belvirex.app.loyalty.utils.datasources.*
 import co.belvirex.app.models.settings.integrations.IntegrationHelper
 import co.belvirex.app.subscriptions.useIntegrations
+import co.belvirex.app.utils.dataSources.shopify.customer.ShopifyCustomerDataSource
+import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.user.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -72,5 +74,10 @@ class LoyaltyFeatureTest {
             viewModel.loadRewards()
             StandIn.awaitMain { viewModel.balanceLiveData.value == said }
         }
+        val token = runBlocking { ShopifyCustomerDataSource.createAccessToken("ada@shop.example") }
+        PreferencesHelper.getInstance().putString("customer_access_token", token)
+        val viewModel = LoyaltyFeatureImpl.get(deps).viewModelFactory().create(MyRewardsDialogViewModel::class.java)
+        viewModel.loadRewards()
+        StandIn.awaitMain { viewModel.balanceLiveData.value == "1200 points" }
     }
 }

@@ -52,7 +52,7 @@ class LoyaltyRepository @Inject constructor(
      */
     override suspend fun fetchLoyaltyInfo(): LoyaltyInfo? {
         val integration = loyaltyIntegration ?: return null
-        val email = userRepo.userLiveData.value?.email ?: return null
+        val email = (userRepo.userLiveData.value ?: userRepo.fetchUser())?.email ?: return null
         return try {
             withContext(ioDispatcher) { dataSource?.fetchLoyaltyInfo(integration, email) }
         } catch (exception: Exception) {
