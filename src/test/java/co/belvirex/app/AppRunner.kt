@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import co.belvirex.app.modules.home.HomeActivity
+import co.belvirex.app.utils.repositories.startup.AppStartUpRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,17 +12,17 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Starts the app under Robolectric, the host here: the stand-in server is started and the app's
- * API settings point at it, then HomeActivity is launched from the manifest and what its screen
- * shows is printed. Not part of the default test run; README gives its command.
+ * API settings point at it, then HomeActivity is launched from the manifest at once, and what its
+ * screen shows once the start-up is done is printed. Not part of the default test run; README gives its command.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
 
     @Test
     fun run() {
-        StandIn.startApp()
+        StandIn.pointApp()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StandIn.awaitMain { true }
+        StandIn.awaitMain { AppStartUpRepository.isInitialized }
         println("=== ${activity.javaClass.simpleName} ===")
         printShown(activity.window.decorView, 0)
     }

@@ -33,6 +33,10 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -97,9 +101,14 @@ class SearchTest {
             a.list().scrollBy(0, 9999)
         }
         bar.setText("zzz")
-        assertTrue(!a.list().isShown && a.findViewById<View>(R.id.searchEmptyStateView).isShown)
+        val empty = a.findViewById<View>(R.id.searchEmptyStateView)
+        assertTrue(!a.list().isShown && empty.isShown)
+        val io = CountDownLatch(1) // every IO thread waits: the results can't arrive before the clear
+        repeat(64) { CoroutineScope(Dispatchers.IO).launch { io.await() } }
+        bar.setText("sock")
         val clear = bar.getChildAt(1).apply { performClick() }
-        assertTrue(bar.text.isEmpty() && !clear.isShown)
+        io.countDown()
+        assertTrue(bar.text.isEmpty() && !clear.isShown && !a.findViewById<View>(R.id.progressIndicator).isShown && empty.isShown)
     }
 
     @Test

@@ -3,6 +3,8 @@ package co.belvirex.app.search.modules.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import co.belvirex.app.R
 import co.belvirex.app.models.ProductWithIntentParams
@@ -14,6 +16,8 @@ import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.helpers.PreferencesHelperInterface
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.cart.CartRepositoryInterface
+import co.belvirex.app.utils.repositories.themes.AppConfigRepository
+import co.belvirex.app.utils.repositories.themes.AppConfigRepositoryInterface
 import co.belvirex.commondomain.commerce.BelvirexCollection
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
 import co.belvirex.commondomain.global.BelvirexConfiguration
@@ -32,7 +36,11 @@ class SearchViewModel(
     private val productsDataSource: ShopifyProductsDataSource = ShopifyProductsDataSource,
     cartRepository: CartRepositoryInterface = CartRepository,
     private val preferencesHelper: PreferencesHelperInterface = PreferencesHelper.getInstance(),
+    appConfigRepository: AppConfigRepositoryInterface = AppConfigRepository,
 ) : ViewModel() {
+
+    /** The start-up's app config arrives after its settings: what the settings show follows it. */
+    private val settingsLiveData = appConfigRepository.homeUIStateLiveData
 
     private val mutableProductsLiveData = MutableLiveData<List<ProductSearchItem>?>()
     val productsLiveData: LiveData<List<ProductSearchItem>?> = mutableProductsLiveData
@@ -40,11 +48,12 @@ class SearchViewModel(
     private val mutableProgressLiveData = MutableLiveData(false)
     val progressLiveData: LiveData<Boolean> = mutableProgressLiveData
 
-    val productsCountLiveData: LiveData<Int> = cartRepository.productsCountLiveData
+    /** Given again with each app config, whose cart icon it draws. */
+    val productsCountLiveData: LiveData<Int> = settingsLiveData.switchMap { cartRepository.productsCountLiveData.map { it } }
 
-    val showBarcodeScannerLiveData: LiveData<Boolean?> = MutableLiveData(FeatureFlagRepository.isBarcodeScannerEnabled())
+    val showBarcodeScannerLiveData: LiveData<Boolean?> = settingsLiveData.map { FeatureFlagRepository.isBarcodeScannerEnabled() }
 
-    val showPhotoSearchLiveData: LiveData<Boolean?> = MutableLiveData(FeatureFlagRepository.isPhotoSearchEnabled())
+    val showPhotoSearchLiveData: LiveData<Boolean?> = settingsLiveData.map { FeatureFlagRepository.isPhotoSearchEnabled() }
 
     private val mutableShowSearchRecommendationsLiveData = MutableLiveData(false)
     val showSearchRecommendationsLiveData: LiveData<Boolean> = mutableShowSearchRecommendationsLiveData
@@ -64,7 +73,7 @@ class SearchViewModel(
     val clearSearchLiveData: LiveData<Boolean> = mutableClearSearchLiveData
 
     val multiPageSearchLiveData: LiveData<SearchTabs> =
-        MutableLiveData(BelvirexConfiguration.settings.multiPageSearch ?: SearchTabs(isEnabled = false))
+        settingsLiveData.map { BelvirexConfiguration.settings.multiPageSearch ?: SearchTabs(isEnabled = false) }
 
     private var query = ""
     private var selectedTab: SearchTab? = null
@@ -133,6 +142,7 @@ class SearchViewModel(
         query = ""
         canLoadMore = false
         mutableClearSearchLiveData.value = false
+        mutableProgressLiveData.value = false
         mutableProductsLiveData.value = emptyList()
     }
 
@@ -144,6 +154,7 @@ class SearchViewModel(
         searchJob?.cancel()
         if (query.isEmpty()) {
             canLoadMore = false
+            mutableProgressLiveData.value = false
             mutableProductsLiveData.value = emptyList()
             return
         }
