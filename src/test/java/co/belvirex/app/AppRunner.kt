@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Starts the app under Robolectric, the host here: the stand-in server is started and the app's
  * API settings point at it, then HomeActivity is launched from the manifest at once, and what its
- * screen shows once the start-up is done is printed. Not part of the default test run; README gives its command.
+ * screen shows once the start-up is done is printed. Not part of the default test run; README
+ * gives its command.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
