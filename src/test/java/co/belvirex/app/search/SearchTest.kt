@@ -215,10 +215,13 @@ class SearchTest {
     }
 
     @Test
-    fun searchSpringCategoriesForCollectionAndQuery() {
+    fun searchSpringCategoriesForCollectionAndQueryAndNoPagesPastTheTotal() {
         StandIn.startApp()
         assertEquals(listOf("Shoes" to 4), types(FilterQuery.Collection(shoes)))
         assertEquals(listOf("Accessories" to 2), types(FilterQuery.Search("socks")))
+        val source = SearchSpringFilterDataSource()
+        runBlocking { source.fetchCollectionProductsAndRelatedCategories(FilterQuery.Collection(shoes.copy(handle = "none")), false) }
+        assertFalse(source.canFetchMoreProducts)
         settings.integrations!![0].addProperty("collectionOtherFilters", "available")
         assertNull(types(FilterQuery.Collection(shoes)))
     }

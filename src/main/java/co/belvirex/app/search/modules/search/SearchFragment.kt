@@ -306,11 +306,12 @@ class SearchFragment : BaseFragmentBinding<FragmentSearchBinding>(), ItemsClickL
 
     fun productsObserver(products: List<ProductSearchItem>?) {
         // A null emission is ignored and leaves the current list as it is. An empty list swaps in
-        // the empty state and hides the title, which nothing here shows again.
+        // the empty state and hides the title, which the next non-empty list shows again.
         products ?: return
         with(binding) {
             if (products.isNotEmpty()) {
                 searchEmptyStateView.gone()
+                titleTextView.visible()
                 searchProductsRecyclerView.visible()
                 // Discards cached item views so the new result set is bound to freshly created
                 // holders.

@@ -99,10 +99,10 @@ class SearchSpringFilterDataSource(
 
             canFetchMoreResults = searchSpringResponse.pagination?.let { pagination ->
                 val totalPages = pagination.totalPages
-                // More pages are assumed unless the page just fetched equals totalPages, or
-                // totalPages is absent. Example: page 3 of 3 gives false, page 2 of 3 gives true.
-                // A response without pagination gives false.
-                totalPages == null || currentPage != totalPages
+                // More pages are assumed while the page just fetched is below totalPages, or
+                // totalPages is absent. Example: page 3 of 3 or page 1 of 0 gives false, page 2 of 3
+                // gives true. A response without pagination gives false.
+                totalPages == null || currentPage < totalPages
             } ?: false
 
             // Results without a uid are skipped.
