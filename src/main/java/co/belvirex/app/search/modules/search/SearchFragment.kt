@@ -141,7 +141,7 @@ class SearchFragment : BaseFragmentBinding<FragmentSearchBinding>(), ItemsClickL
             // toolbar is hidden and that bar is wired to this view model instead.
             if(activity is ProductsListActivity) {
                 searchToolbar.gone()
-                setupSearchBar((activity as ProductsListActivity).binding.searchBar)
+                setupSearchBar(activity.binding.searchBar)
             }
             else {
                 (activity as AppCompatActivity).setupToolbar(
@@ -383,14 +383,13 @@ class SearchFragment : BaseFragmentBinding<FragmentSearchBinding>(), ItemsClickL
 
     fun multiPageSearchObserver(multiPageSearch: SearchTabs) {
         with(binding) {
-            // Holds whether multi-page search is enabled, with null treated as off. It controls
-            // tab visibility, not the keyboard.
-            val shouldHideKeyboard = multiPageSearch.isEnabled.orFalse()
-            tabLayout.setVisible(shouldHideKeyboard)
+            // Null counts as off.
+            val isMultiPageSearchEnabled = multiPageSearch.isEnabled.orFalse()
+            tabLayout.setVisible(isMultiPageSearchEnabled)
 
             // With tabs off, no tab selection will ever load recommendations, so they are
             // requested here.
-            if(!shouldHideKeyboard) {
+            if(!isMultiPageSearchEnabled) {
                 viewModel.setupRecommendedSearches()
                 return
             }
