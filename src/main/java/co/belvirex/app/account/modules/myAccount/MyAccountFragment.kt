@@ -135,7 +135,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
             // Events carrying a product or URL use setupObserver with a method reference.
             setupSingleEventObserver(showMyLoyaltyRewards to { showMyLoyaltyRewardObserver() })
             setupObserver(showProductDetailsLiveEvent to ::showProductDetailsObserver)
-            setupObserver(showSubscriptionsOnWebLiveEvent to ::showSubscriptionsOnWeObserver)
+            setupObserver(showSubscriptionsOnWebLiveEvent to ::showSubscriptionsOnWebObserver)
             setupSingleEventObserver(showMyOrdersLiveEvent to { showMyOrdersObserver() })
             setupSingleEventObserver(showMyWishlistsLiveEvent to { showMyWishlistsObserver() })
             setupSingleEventObserver(showContactSharingLiveEvent to { showContactSharingObserver() })
@@ -236,7 +236,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
         startActivity(AddressableActivities.MY_LOYALTY_REWARDS_ACTIVITY)
     }
 
-    private fun showSubscriptionsOnWeObserver(url: String) {
+    private fun showSubscriptionsOnWebObserver(url: String) {
         WebViewNavigator.openWebViewActivity(requireContext(), url)
     }
 }

@@ -156,8 +156,8 @@ class SearchSpringFilterDataSource(
         } ?: emptyMap()
     }
 
-    private fun getFilterCategoriesWithFacets(searchSringCategories: List<SearchSpringCategory>?): List<FilterCategory> {
-        searchSringCategories
+    private fun getFilterCategoriesWithFacets(searchSpringCategories: List<SearchSpringCategory>?): List<FilterCategory> {
+        searchSpringCategories
             ?.filter { !it.values.isNullOrEmpty() }
             ?.mapNotNull { category ->
                 val categoryName = category.label
