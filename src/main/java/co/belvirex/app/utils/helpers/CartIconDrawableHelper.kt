@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
@@ -195,7 +194,6 @@ class CartIconDrawableHelper(
 
         override fun draw(canvas: Canvas) {
             super.draw(canvas)
-            val bounds: Rect = bounds
             // Saving and restoring the canvas keeps the translation from affecting later drawing.
             val count: Int = canvas.save()
             canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
@@ -206,7 +204,7 @@ class CartIconDrawableHelper(
             textPaint.textSize = fontSize.toFloat()
             // Centres the text vertically. With height 40, ascent -18 and descent 5, y = 20 + 6.5
             // = 26.5.
-            val y = (height / 2 - (textPaint.descent() + textPaint.ascent()) / 2) as Float
+            val y = height / 2 - (textPaint.descent() + textPaint.ascent()) / 2
             canvas.drawText(text, (width / 2).toFloat(), y, textPaint)
             canvas.restoreToCount(count)
         }
