@@ -32,10 +32,10 @@ class BugsnagInitializer : AppInitializer {
         try {
             // Returning true keeps the event. Returning false would drop it before sending.
             config.addOnError { event ->
-                event.addMetadata("Belvirex App", "appId", appId)
-                event.addMetadata("Belvirex App", "name", name)
-                event.addMetadata("Belvirex App", "internalVersion", internalVersion)
-                event.addMetadata("Belvirex App", "appStoreVersion", BuildConfigUtil().appStoreVersion)
+                event.addMetadata(METADATA_SECTION, METADATA_KEY_APPID, appId)
+                event.addMetadata(METADATA_SECTION, METADATA_KEY_NAME, name)
+                event.addMetadata(METADATA_SECTION, METADATA_KEY_VERSION_INTERNAL, internalVersion)
+                event.addMetadata(METADATA_SECTION, METADATA_KEY_VERSION_APPSTORE, BuildConfigUtil().appStoreVersion)
                 true
             }
 
@@ -62,7 +62,7 @@ class BugsnagInitializer : AppInitializer {
     companion object {
 
         /**
-         * For our apps our interested by default in which apps our' code is in
+         * The packages that hold our own code
          */
         const val PACKAGE_BELVIREX_APP = "co.belvirex.app"
         const val PACKAGE_BELVIREX_TRACKER = "com.belvirex.tracker"

@@ -46,10 +46,10 @@ interface AppModule {
     companion object {
 
         @Provides
-        fun providesRawIdHelper() : RawIdHelperInterface = co.belvirex.datamodel.helpers.RawIdHelper
+        fun providesRawIdHelper() : RawIdHelperInterface = RawIdHelper
 
         @Provides
-        fun providesBelvirexConfiguration(): BelvirexConfigurationInterface = co.belvirex.commondomain.global.BelvirexConfiguration
+        fun providesBelvirexConfiguration(): BelvirexConfigurationInterface = BelvirexConfiguration
 
         @Provides
         fun providesResourceRepository(): ResourceRepositoryInterface = ResourceRepository
