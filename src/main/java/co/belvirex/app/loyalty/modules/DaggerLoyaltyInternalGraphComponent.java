@@ -78,7 +78,7 @@ public final class DaggerLoyaltyInternalGraphComponent {
 
     private Provider<Flow<Boolean>> provideIsUserIdentifiedProvider;
 
-    private Provider<Flow<List<CartItem>>> providesProductsFLowProvider;
+    private Provider<Flow<List<CartItem>>> providesProductsFlowProvider;
 
     private Provider<Flow<CheckoutLoadingState>> providesCheckoutStateFlowProvider;
 
@@ -120,13 +120,13 @@ public final class DaggerLoyaltyInternalGraphComponent {
       this.provideAccountCreatedEventProvider = DoubleCheck.provider(InternalLoyaltyFeature_Companion_ProvideAccountCreatedEventFactory.create(AppModule_Companion_ProvidesUserRepositoryFactory.create(), loyaltyCoroutineScopeProvider));
       this.provideLoggedOutEventProvider = DoubleCheck.provider(InternalLoyaltyFeature_Companion_ProvideLoggedOutEventFactory.create(AppModule_Companion_ProvidesUserRepositoryFactory.create(), loyaltyCoroutineScopeProvider));
       this.provideIsUserIdentifiedProvider = DoubleCheck.provider(InternalLoyaltyFeature_Companion_ProvideIsUserIdentifiedFactory.create(AppModule_Companion_ProvidesBelvirexUserRepositoryFactory.create(), loyaltyCoroutineScopeProvider));
-      this.providesProductsFLowProvider = DoubleCheck.provider(InternalLoyaltyFeature_Companion_ProvidesProductsFLowFactory.create(AppModule_Companion_ProvidesCartRepositoryFactory.create(), loyaltyCoroutineScopeProvider));
+      this.providesProductsFlowProvider = DoubleCheck.provider(InternalLoyaltyFeature_Companion_ProvidesProductsFlowFactory.create(AppModule_Companion_ProvidesCartRepositoryFactory.create(), loyaltyCoroutineScopeProvider));
       // Not cached: each get() builds a new flow, which happens when the cached repository is
       // first built.
       this.providesCheckoutStateFlowProvider = InternalLoyaltyFeature_Companion_ProvidesCheckoutStateFlowFactory.create(AppModule_Companion_ProvidesCheckoutRepositoryFactory.create());
       this.providesCheckoutCompletedEventProvider = InternalLoyaltyFeature_Companion_ProvidesCheckoutCompletedEventFactory.create(AppModule_Companion_ProvidesCheckoutRepositoryFactory.create());
       // Cached, so both view models and the feature share one repository.
-      this.loyaltyRepositoryProvider = DoubleCheck.provider(LoyaltyRepository_Factory.create(AppModule_Companion_ProvidesCartRepositoryFactory.create(), AppModule_Companion_ProvidesCheckoutRepositoryFactory.create(), providesLoyaltyIntegrationProvider, providesLoyaltyDataSourceProvider, AppModule_Companion_ProvidesGsonFactory.create(), AppModule_Companion_ProvidesBelvirexUserRepositoryFactory.create(), AppModule_Companion_ProvidesUserRepositoryFactory.create(), AppModule_Companion_ProvidesPreferencesHelperFactory.create(), InternalLoyaltyFeature_Companion_IoCoroutineDispatcherFactory.create(), provideAccountCreatedEventProvider, provideLoggedOutEventProvider, provideIsUserIdentifiedProvider, providesProductsFLowProvider, providesCheckoutStateFlowProvider, providesCheckoutCompletedEventProvider, AppModule_Companion_ProvidesLoggerFactory.create()));
+      this.loyaltyRepositoryProvider = DoubleCheck.provider(LoyaltyRepository_Factory.create(AppModule_Companion_ProvidesCartRepositoryFactory.create(), AppModule_Companion_ProvidesCheckoutRepositoryFactory.create(), providesLoyaltyIntegrationProvider, providesLoyaltyDataSourceProvider, AppModule_Companion_ProvidesGsonFactory.create(), AppModule_Companion_ProvidesBelvirexUserRepositoryFactory.create(), AppModule_Companion_ProvidesUserRepositoryFactory.create(), AppModule_Companion_ProvidesPreferencesHelperFactory.create(), InternalLoyaltyFeature_Companion_IoCoroutineDispatcherFactory.create(), provideAccountCreatedEventProvider, provideLoggedOutEventProvider, provideIsUserIdentifiedProvider, providesProductsFlowProvider, providesCheckoutStateFlowProvider, providesCheckoutCompletedEventProvider, AppModule_Companion_ProvidesLoggerFactory.create()));
       // Unscoped: each request creates a new view model around the shared repository.
       this.myRewardsViewModelProvider = MyRewardsViewModel_Factory.create(loyaltyRepositoryProvider);
       this.myRewardsDialogViewModelProvider = MyRewardsDialogViewModel_Factory.create(loyaltyRepositoryProvider, AppModule_Companion_ProvidesResourceRepositoryFactory.create());
@@ -146,7 +146,7 @@ public final class DaggerLoyaltyInternalGraphComponent {
     private LoyaltyFeatureImpl.EntryPoint injectEntryPoint(LoyaltyFeatureImpl.EntryPoint instance) {
       // The factory is taken from the provider at injection time, so the whole graph stays unbuilt
       // until the first injection.
-      LoyaltyFeatureImpl_EntryPoint_MembersInjector.injectAccountFeatureImplFactory(instance, loyaltyFeatureImplFactoryProvider.get());
+      LoyaltyFeatureImpl_EntryPoint_MembersInjector.injectLoyaltyFeatureImplFactory(instance, loyaltyFeatureImplFactoryProvider.get());
       return instance;
     }
   }

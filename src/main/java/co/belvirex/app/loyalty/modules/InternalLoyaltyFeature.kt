@@ -108,7 +108,7 @@ interface InternalLoyaltyFeature {
         }
 
         @Provides
-        fun providesProductsFLow(
+        fun providesProductsFlow(
             cartRepository: CartRepositoryInterface,
             loyaltyCoroutineScope: LoyaltyCoroutineScope
         ): Flow<List<CartItem>?> {

@@ -41,7 +41,7 @@ class LoyaltyFeatureImpl @AssistedInject constructor(
             // Each call builds a fresh component and re-injects the shared EntryPoint, overwriting
             // its factory. Unscoped bindings therefore come from a new graph on every call.
             DaggerLoyaltyInternalGraphComponent.builder().build().inject(getEntryPoint())
-            return getEntryPoint().accountFeatureImplFactory.create(
+            return getEntryPoint().loyaltyFeatureImplFactory.create(
                 dependencies,
             )
         }
@@ -49,7 +49,7 @@ class LoyaltyFeatureImpl @AssistedInject constructor(
 
     class EntryPoint: LoyaltyFeatureInterface.Provider.EntryPointInterface {
         @Inject
-        lateinit var accountFeatureImplFactory: LoyaltyFeatureImplFactory
+        lateinit var loyaltyFeatureImplFactory: LoyaltyFeatureImplFactory
     }
 
     override fun getMyRewardsDialogFragment(): DialogFragment {

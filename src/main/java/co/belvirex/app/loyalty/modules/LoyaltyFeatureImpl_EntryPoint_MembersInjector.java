@@ -4,8 +4,8 @@ public final class LoyaltyFeatureImpl_EntryPoint_MembersInjector {
   private LoyaltyFeatureImpl_EntryPoint_MembersInjector() {
   }
 
-  public static void injectAccountFeatureImplFactory(LoyaltyFeatureImpl.EntryPoint instance,
-      LoyaltyFeatureImpl.LoyaltyFeatureImplFactory accountFeatureImplFactory) {
-    instance.accountFeatureImplFactory = accountFeatureImplFactory;
+  public static void injectLoyaltyFeatureImplFactory(LoyaltyFeatureImpl.EntryPoint instance,
+      LoyaltyFeatureImpl.LoyaltyFeatureImplFactory loyaltyFeatureImplFactory) {
+    instance.loyaltyFeatureImplFactory = loyaltyFeatureImplFactory;
   }
 }

@@ -20,7 +20,7 @@ import co.belvirex.commonandroid.setupObserver
 class MyRewardsDialogFragment : DialogFragment() {
 
     private val viewModel by viewModels<MyRewardsDialogViewModel> {
-        LoyaltyFeatureImpl.getEntryPoint().accountFeatureImplFactory
+        LoyaltyFeatureImpl.getEntryPoint().loyaltyFeatureImplFactory
             .create(object : LoyaltyFeatureInterface.Dependencies {})
             .viewModelFactory()
     }

@@ -52,7 +52,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
 
   private final Provider<PreferencesHelperInterface> preferencesHelperProvider;
 
-  private final Provider<CoroutineDispatcher> ioDispatchProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // accountCreatedEventProvider and loggedOutEventProvider share the type Flow<Unit>, so swapping
   // them anywhere in this file still compiles. Only argument position tells the two events apart.
@@ -79,7 +79,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
       Provider<BelvirexUserRepositoryInterface> belvirexUserRepoProvider,
       Provider<UserRepositoryInterface> userRepoProvider,
       Provider<PreferencesHelperInterface> preferencesHelperProvider,
-      Provider<CoroutineDispatcher> ioDispatchProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<Flow<Unit>> accountCreatedEventProvider,
       Provider<Flow<Unit>> loggedOutEventProvider,
       Provider<Flow<Boolean>> isUserIdentifiedProvider,
@@ -95,7 +95,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
     this.belvirexUserRepoProvider = belvirexUserRepoProvider;
     this.userRepoProvider = userRepoProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
-    this.ioDispatchProvider = ioDispatchProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
     this.accountCreatedEventProvider = accountCreatedEventProvider;
     this.loggedOutEventProvider = loggedOutEventProvider;
     this.isUserIdentifiedProvider = isUserIdentifiedProvider;
@@ -112,7 +112,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
     // Gson is the one dependency not resolved eagerly. DoubleCheck.lazy defers the gsonProvider
     // call until the repository first calls Lazy.get(), then returns that same Gson on every later
     // call for this repository. All other providers are called right here, in argument order.
-    return newInstance(cartRepositoryProvider.get(), checkoutRepositoryProvider.get(), loyaltyIntegrationProvider.get(), dataSourceProvider.get(), DoubleCheck.lazy(gsonProvider), belvirexUserRepoProvider.get(), userRepoProvider.get(), preferencesHelperProvider.get(), ioDispatchProvider.get(), accountCreatedEventProvider.get(), loggedOutEventProvider.get(), isUserIdentifiedProvider.get(), productsProvider.get(), checkoutStateProvider.get(), checkoutCompletedEventProvider.get(), loggerProvider.get());
+    return newInstance(cartRepositoryProvider.get(), checkoutRepositoryProvider.get(), loyaltyIntegrationProvider.get(), dataSourceProvider.get(), DoubleCheck.lazy(gsonProvider), belvirexUserRepoProvider.get(), userRepoProvider.get(), preferencesHelperProvider.get(), ioDispatcherProvider.get(), accountCreatedEventProvider.get(), loggedOutEventProvider.get(), isUserIdentifiedProvider.get(), productsProvider.get(), checkoutStateProvider.get(), checkoutCompletedEventProvider.get(), loggerProvider.get());
   }
 
   // Same result as calling the constructor. It is the static entry point the component wiring
@@ -125,7 +125,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
       Provider<BelvirexUserRepositoryInterface> belvirexUserRepoProvider,
       Provider<UserRepositoryInterface> userRepoProvider,
       Provider<PreferencesHelperInterface> preferencesHelperProvider,
-      Provider<CoroutineDispatcher> ioDispatchProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<Flow<Unit>> accountCreatedEventProvider,
       Provider<Flow<Unit>> loggedOutEventProvider,
       Provider<Flow<Boolean>> isUserIdentifiedProvider,
@@ -133,7 +133,7 @@ public final class LoyaltyRepository_Factory implements Factory<LoyaltyRepositor
       Provider<Flow<CheckoutLoadingState>> checkoutStateProvider,
       Provider<Flow<Checkout>> checkoutCompletedEventProvider,
       Provider<LogInterface> loggerProvider) {
-    return new LoyaltyRepository_Factory(cartRepositoryProvider, checkoutRepositoryProvider, loyaltyIntegrationProvider, dataSourceProvider, gsonProvider, belvirexUserRepoProvider, userRepoProvider, preferencesHelperProvider, ioDispatchProvider, accountCreatedEventProvider, loggedOutEventProvider, isUserIdentifiedProvider, productsProvider, checkoutStateProvider, checkoutCompletedEventProvider, loggerProvider);
+    return new LoyaltyRepository_Factory(cartRepositoryProvider, checkoutRepositoryProvider, loyaltyIntegrationProvider, dataSourceProvider, gsonProvider, belvirexUserRepoProvider, userRepoProvider, preferencesHelperProvider, ioDispatcherProvider, accountCreatedEventProvider, loggedOutEventProvider, isUserIdentifiedProvider, productsProvider, checkoutStateProvider, checkoutCompletedEventProvider, loggerProvider);
   }
 
   // Builds the repository from already-resolved values, bypassing the providers. gsonLazy must
