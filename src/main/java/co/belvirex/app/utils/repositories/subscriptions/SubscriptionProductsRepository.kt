@@ -63,13 +63,13 @@ object SubscriptionProductsRepository : SubscriptionProductsRepositoryInterface 
         // A resolved source is cached; while none is enabled, null is not cached, so each call
         // checks the flags again.
         if (dataSource == null) {
-            dataSource = setDataSource()
+            dataSource = createDataSource()
         }
 
         return dataSource
     }
 
-    private fun setDataSource(): SubscriptionProductsDataSourceInterface? {
+    private fun createDataSource(): SubscriptionProductsDataSourceInterface? {
         // Shopify subscriptions take precedence when both sources are enabled.
         return when {
             ShopifySubscriptionProductsDataSource.isEnabled -> ShopifySubscriptionProductsDataSource()
