@@ -138,12 +138,9 @@ class SearchViewModel(
     fun showProductsList(): Boolean = FeatureFlagRepository.isProductsListSearchEnabled()
 
     fun clearSearch() {
-        searchJob?.cancel()
         query = ""
-        canLoadMore = false
         mutableClearSearchLiveData.value = false
-        mutableProgressLiveData.value = false
-        mutableProductsLiveData.value = emptyList()
+        searchProducts()
     }
 
     /**
